@@ -32,9 +32,9 @@ public abstract class PortalTeleportMixin {
     @Inject(method = "handleNetherPortal", at = @At("HEAD"), cancellable = true)
     private void onHandleNetherPortal(CallbackInfo ci) {
         Entity entity = (Entity) (Object) this;
-        // cancel() does not return, so the code below still runs for non-players.
         if (!(entity instanceof ServerPlayer)) {
             ci.cancel();
+            return;
         }
         if (!(this.f_19853_ instanceof ServerLevel serverlevel)) {
             return;
@@ -55,7 +55,7 @@ public abstract class PortalTeleportMixin {
                   this.m_20091_();
 
                   // An empty set means every coordinate and angle is taken as given, not relative.
-                  this.m_264318_(targetLevel, portalData.getX(), portalData.getY(), portalData.getZ(), new HashSet<>(), portalData.getPitch(), portalData.getYaw());
+                  this.m_264318_(targetLevel, portalData.getX(), portalData.getY(), portalData.getZ(), new HashSet<>(), portalData.getYaw(), portalData.getPitch());
                   this.f_19853_.m_46473_().m_7238_();
                }
 
