@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's server on a world's data folder: an Overworld and a Nether.
 package net.minecraft.server;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.nbt.CompoundTag;
@@ -18,7 +17,7 @@ public class MinecraftServer {
 
     public MinecraftServer(Map<String, CompoundTag> world) {
         levels = Map.of(Level.f_46428_, new ServerLevel(this, Level.f_46428_, new DimensionDataStorage(world)),
-                Level.f_46429_, new ServerLevel(this, Level.f_46429_, new DimensionDataStorage(new HashMap<>())));
+                Level.f_46429_, new ServerLevel(this, Level.f_46429_, null));
     }
 
     public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
