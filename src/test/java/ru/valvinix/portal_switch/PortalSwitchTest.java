@@ -43,8 +43,10 @@ class PortalSwitchTest {
     void spotOutlivesRestart() {
         var p = Example.enterNether(server);
         server.stop();
-        // A world without portals empties what the mod holds in memory.
-        Example.start(Map.of("portal_data", new CompoundTag())).stop();
+        // A new world holds no spots, and empties what the mod holds in memory.
+        var fresh = Example.start(new HashMap<>());
+        assertEquals(0, PortalEventHandler.getPortalData(p.m_20148_()).getZ());
+        fresh.stop();
         server = Example.start(world);
         assertEquals(-3.5, PortalEventHandler.getPortalData(p.m_20148_()).getZ());
     }

@@ -13,8 +13,8 @@ import net.minecraft.world.level.storage.DimensionDataStorage;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * All instances share one static portal map, and loading from a tag clears it, so the most
- * recently loaded tag decides the contents.
+ * All instances share one static portal map, and each new instance clears it, so the most
+ * recently created instance decides the contents.
  */
 public class PortalSavedData extends SavedData {
     private static final Map<UUID, PortalData> portalMap = new ConcurrentHashMap<>();
@@ -22,6 +22,7 @@ public class PortalSavedData extends SavedData {
     private static ServerLevel serverLevelInstance;
 
     private PortalSavedData() {
+        portalMap.clear();
     }
 
     private PortalSavedData(CompoundTag nbt) {

@@ -75,9 +75,8 @@ public abstract class PortalTeleportMixin {
                }
             }
 
-            // In the else branch nothing cancels, so the original method still runs afterwards for
-            // players.
             this.m_8021_();
+            ci.cancel();
         }
     }
 }
