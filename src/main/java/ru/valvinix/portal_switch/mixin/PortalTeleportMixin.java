@@ -36,22 +36,22 @@ public abstract class PortalTeleportMixin {
             ci.cancel();
             return;
         }
-        if (!(this.f_19853_ instanceof ServerLevel serverlevel)) {
+        if (!(this.f_19853_ instanceof ServerLevel serverLevel)) {
             return;
         }
 
         if (this.f_19853_.m_46472_() == Level.f_46429_) {
             PortalData portalData = PortalEventHandler.getPortalData(entity.m_20148_());
-            int i = this.m_6078_();
+            int portalWaitTime = this.m_6078_();
             if (this.f_19817_) {
-               MinecraftServer minecraftServer = serverlevel.m_7654_();
+               MinecraftServer minecraftServer = serverLevel.m_7654_();
                ServerLevel targetLevel = minecraftServer.m_129880_(Level.f_46428_);
                // The counter increases only when both earlier checks pass, and it is compared
                // before the increment.
-               if (targetLevel != null && minecraftServer.m_7079_() && this.f_19818_++ >= i) {
+               if (targetLevel != null && minecraftServer.m_7079_() && this.f_19818_++ >= portalWaitTime) {
                   // The push here and the pop after the teleport must stay paired.
                   this.f_19853_.m_46473_().m_6180_("portal");
-                  this.f_19818_ = i;
+                  this.f_19818_ = portalWaitTime;
                   this.m_20091_();
 
                   // An empty set means every coordinate and angle is taken as given, not relative.
